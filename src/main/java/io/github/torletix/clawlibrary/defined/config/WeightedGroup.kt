@@ -1,0 +1,28 @@
+package io.github.torletix.clawlibrary.defined.config
+
+import kotlin.random.Random
+
+data class WeightedGroup(private val weightMap: MutableMap<String, Int> = HashMap()) {
+    fun getWeight(id: String): Int {
+        return weightMap.getOrDefault(id, 0)
+    }
+
+    fun add(id: String, weight: Int) {
+        weightMap[id] = weight
+    }
+
+    fun remove(id: String) {
+        weightMap.remove(id)
+    }
+
+    fun getAll(): Map<String, Int> {
+        return weightMap.toMap()
+    }
+
+    fun pick(): String {
+        // Throws NoSuchElementException when the group is empty, because the fallback draws from
+        // an empty key set.
+        return weightMap.toSortedMap().entries.firstOrNull { Math.random() >= it.value.toDouble() / weightMap.size }?.key
+            ?: weightMap.keys.random(Random)
+    }
+}
