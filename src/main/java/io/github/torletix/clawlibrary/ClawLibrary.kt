@@ -1,6 +1,7 @@
 package io.github.torletix.clawlibrary
 
 import dev.reactant.reactant.core.ReactantPlugin
+import io.github.torletix.clawlibrary.verify.ActiveVerify
 import org.apache.logging.log4j.LogManager
 import org.apache.logging.log4j.Logger
 import org.bukkit.plugin.java.JavaPlugin
@@ -24,6 +25,8 @@ class ClawLibrary : JavaPlugin() {
          */
         @JvmStatic
         lateinit var instance: ClawLibrary
+
+        val activeVerify = ActiveVerify()
     }
 
     override fun onEnable() {

@@ -38,17 +38,17 @@ class PlayerActionBarDisplayService(
 
         schedulerService.interval(1L).subscribe {
             Bukkit.getOnlinePlayers().forEach {
-                sendActionBar(it, " ")
+                it.sendActionBar(" ")
                 // An absolute message overrides all per-source messages
                 if (absoluteMessage.containsKey(it)) {
-                    sendActionBar(it, absoluteMessage[it]!!.translateChatColor())
+                    it.sendActionBar(absoluteMessage[it]!!.translateChatColor())
                     return@forEach
                 }
                 val actMsgMap = actionMessageMap[it.player] ?: return@forEach
                 // Messages are joined with single spaces in HashMap iteration order, so their
                 // order across sources is not the order they were added.
                 val msg = actMsgMap.values.joinToString(" ") { e -> e.translateChatColor() }
-                sendActionBar(it, msg)
+                it.sendActionBar(msg)
             }
         }
     }

@@ -72,7 +72,7 @@ class ChestUI(val uuid: UUID, private val chestUIService: ChestUIService) : Disp
         topInventory.clear()
         for ((index, displayComponent) in displaySlots) {
             // Cloned so that tagging the copy leaves the component's own stack unchanged.
-            val stack = displayComponent.getDisplayItemStack().clone()
+            val stack = displayComponent.displayItemStack.clone()
             stack.apply {
                 // Stamps each shown copy with this UI's uuid and its slot index.
                 modules.upsertModule(ChestUIData(uuid, index))
@@ -137,7 +137,7 @@ class ChestUI(val uuid: UUID, private val chestUIService: ChestUIService) : Disp
     }
 
     fun closeAll() {
-        viewing.forEach { it.closeInventory() }
+        viewing.toList().forEach { it.closeInventory() }
     }
 
     override fun dispose() {

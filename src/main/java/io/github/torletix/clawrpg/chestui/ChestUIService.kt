@@ -61,7 +61,7 @@ class ChestUIService(
                     val chestUI = chestUIUUID?.let { chestUIMap[it] }
                     if (chestUI != null) {
                         chestUI.onClose(event)
-                        chestUI.components.forEach { it.notifyClose(event) }
+                        chestUI.getComponents().forEach { it.notifyClose(event) }
                         chestUI.removeViewing(event.player)
                     }
                     // Removed even when the UI was already disposed, so stale viewer entries do
