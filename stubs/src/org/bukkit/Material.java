@@ -2,5 +2,15 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, STONE, DIAMOND, WRITTEN_BOOK
+    AIR(64), STONE(64), DIAMOND(64), WRITTEN_BOOK(16);
+
+    private final int maxStackSize;
+
+    Material(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+    }
+
+    public int getMaxStackSize() {
+        return maxStackSize;
+    }
 }

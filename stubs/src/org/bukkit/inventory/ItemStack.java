@@ -35,6 +35,10 @@ public class ItemStack implements Cloneable {
         this.amount = amount;
     }
 
+    public int getMaxStackSize() {
+        return type.getMaxStackSize();
+    }
+
     public ItemMeta getItemMeta() {
         return meta == null ? null : meta.clone();
     }

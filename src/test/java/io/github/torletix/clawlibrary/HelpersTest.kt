@@ -83,6 +83,7 @@ class HelpersTest {
         assertEquals(listOf(4, 3), inventory.searchForSimilar(stack(Material.STONE)).map { it.amount })
         assertEquals(0, inventory.takeItemRecursively(stack(Material.STONE), 5))
         assertEquals(listOf(2), inventory.searchForSimilar(stack(Material.STONE)).map { it.amount })
+        assertEquals(listOf(Material.DIAMOND, Material.STONE), listOf(3, 5).map { inventory.getItem(it)!!.type })
         assertEquals(8, inventory.takeItemRecursively(stack(Material.STONE), 10))
         assertEquals(listOf(), inventory.searchForSimilar(stack(Material.STONE)))
         repeat(9) { inventory.setItem(it, stack(Material.DIAMOND)) }
@@ -97,6 +98,10 @@ class HelpersTest {
         val dropped = player.world.entities.last()
         assertEquals(10, dropped.itemStack.amount)
         assertSame(player.location, dropped.location)
+        slots.clear()
+        slots.setItem(0, stack(Material.WRITTEN_BOOK, 10))
+        slots.insertItem(player, stack(Material.WRITTEN_BOOK), 30)
+        assertEquals(listOf(16, 16, 8), (0..2).map { slots.getItem(it)!!.amount })
         server.quit(player)
     }
 
@@ -155,6 +160,9 @@ class HelpersTest {
         assertEquals(mapOf("common" to 8, "rare" to 2), group.getAll())
         assertEquals(0, group.getWeight("gone"))
         assertContains(group.getAll().keys, group.pick())
+        group.add("never", 0)
+        group.remove("common")
+        repeat(20) { assertEquals("rare", group.pick()) }
     }
 
     @Test
@@ -176,6 +184,11 @@ class HelpersTest {
             Thread.sleep(300)
             assertTrue(WatchdogThread.getLastTick() > start)
         }
+        assertFailsWith<IllegalStateException> { disableWatchdog { error("failed") } }
+        Thread.sleep(100)
+        val stopped = WatchdogThread.getLastTick()
+        Thread.sleep(200)
+        assertEquals(stopped, WatchdogThread.getLastTick())
     }
 
     @Test

@@ -25,8 +25,8 @@ fun Inventory.takeItemRecursively(take: ItemStack, amount: Int): Int
     var amountLeft = amount
     // Matching stacks are reduced in place and the whole contents array is written back; matching
     // stops once amountLeft reaches zero.
-    this.contents = this.contents.filterNotNull().map {
-        if ((it.type != Material.AIR) && (it.compareSimilar(take)) && (amountLeft > 0))
+    this.contents = this.contents.map {
+        if ((it != null) && (it.type != Material.AIR) && (it.compareSimilar(take)) && (amountLeft > 0))
         {
             val amountToTake = max(0, min(amountLeft, it.amount))
             it.amount -= amountToTake
@@ -46,12 +46,12 @@ fun PlayerInventory.insertItem(player: Player, itemStack: ItemStack, amount: Int
     // Top up existing partial stacks of the same item first
     (0..35)
         .mapNotNull { s -> this.getItem(s)?.let { i -> s to i } }
-        .filter { it.second.type != Material.AIR && it.second.amount < 64 }
+        .filter { it.second.type != Material.AIR && it.second.amount < it.second.maxStackSize }
         .filter { it.second.compareSimilar(itemStack) }
         .forEach {
-            // Fills a partial stack up to 64; e.g. a stack of 60 with 10 pending takes 4, leaving
-            // 6.
-            val addAmount = (64 - it.second.amount).coerceAtMost(tmpAmount)
+            // Fills a partial stack up to its maximum stack size; e.g. a stack of 60 of 64 with 10
+            // pending takes 4, leaving 6.
+            val addAmount = (it.second.maxStackSize - it.second.amount).coerceAtMost(tmpAmount)
             tmpAmount -= addAmount
             this.setItem(it.first, it.second.also { t -> t.amount += addAmount })
         }
@@ -59,9 +59,9 @@ fun PlayerInventory.insertItem(player: Player, itemStack: ItemStack, amount: Int
     // Put the rest into empty slots, dropping it at the player when full
     while (tmpAmount > 0)
     {
-        // Each new stack holds at most 64; whatever finds no empty slot is dropped at the player's
-        // location.
-        val addAmount = (64).coerceAtMost(tmpAmount)
+        // Each new stack holds at most the item's maximum stack size; whatever finds no empty slot
+        // is dropped at the player's location.
+        val addAmount = (itemStack.maxStackSize).coerceAtMost(tmpAmount)
         val itemToAdd = itemStack.clone().apply { this.amount = addAmount }
         tmpAmount -= addAmount
         if (this.firstEmpty() != -1)

@@ -21,6 +21,12 @@ fun disableWatchdog(content: () -> Unit)
         Observable.interval(50, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.newThread())
             .subscribe { watchDogClass.getMethod("tick")!!.invoke(null) }
-    content()
-    spigotWatchDogFeeder.dispose()
+    try
+    {
+        content()
+    }
+    finally
+    {
+        spigotWatchDogFeeder.dispose()
+    }
 }

@@ -22,7 +22,8 @@ data class WeightedGroup(private val weightMap: MutableMap<String, Int> = HashMa
     fun pick(): String {
         // Throws NoSuchElementException when the group is empty, because the fallback draws from
         // an empty key set.
-        return weightMap.toSortedMap().entries.firstOrNull { Math.random() >= it.value.toDouble() / weightMap.size }?.key
+        var random = Math.random() * weightMap.values.sum()
+        return weightMap.toSortedMap().entries.firstOrNull { random -= it.value; random < 0 }?.key
             ?: weightMap.keys.random(Random)
     }
 }
