@@ -50,8 +50,8 @@ class ChestUI(val uuid: UUID, private val chestUIService: ChestUIService) : Disp
     }
 
 
-    fun isViewing(Player: HumanEntity): Boolean {
-        return viewing.contains(Player)
+    fun isViewing(player: HumanEntity): Boolean {
+        return viewing.contains(player)
     }
 
     fun showTo(player: HumanEntity) {
