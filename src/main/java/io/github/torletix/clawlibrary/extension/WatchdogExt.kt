@@ -14,13 +14,13 @@ import java.util.concurrent.TimeUnit
 fun disableWatchdog(content: () -> Unit)
 {
     // Looked up reflectively, so forName throws on servers without Spigot's watchdog.
-    val watchDogClass = Class.forName("org.spigotmc.WatchdogThread")!!
+    val watchDogClass = Class.forName("org.spigotmc.WatchdogThread")
     // Ticks the watchdog every 50 ms from a separate thread so a long content() is not reported as
     // a hang.
     val spigotWatchDogFeeder: Disposable =
         Observable.interval(50, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.newThread())
-            .subscribe { watchDogClass.getMethod("tick")!!.invoke(null) }
+            .subscribe { watchDogClass.getMethod("tick").invoke(null) }
     try
     {
         content()
