@@ -28,8 +28,7 @@ class PlayerActionBarDisplayService(
     override fun onEnable() {
         eventService {
             this.on<PlayerJoinEvent>(false, EventPriority.NORMAL).subscribe {
-                val p = it.player
-                actionMessageMap[p] = HashMap()
+                actionMessageMap[it.player] = HashMap()
             }
             this.on<PlayerQuitEvent>(false, EventPriority.NORMAL).subscribe {
                 actionMessageMap.remove(it.player)
@@ -44,7 +43,7 @@ class PlayerActionBarDisplayService(
                     it.sendActionBar(absoluteMessage[it]!!.translateChatColor())
                     return@forEach
                 }
-                val actMsgMap = actionMessageMap[it.player] ?: return@forEach
+                val actMsgMap = actionMessageMap[it] ?: return@forEach
                 // Messages are joined with single spaces in HashMap iteration order, so their
                 // order across sources is not the order they were added.
                 val msg = actMsgMap.values.joinToString(" ") { e -> e.translateChatColor() }
