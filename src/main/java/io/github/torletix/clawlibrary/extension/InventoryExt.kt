@@ -41,7 +41,7 @@ fun Inventory.takeItemRecursively(take: ItemStack, amount: Int): Int
 
 fun PlayerInventory.insertItem(player: Player, itemStack: ItemStack, amount: Int)
 {
-    var tmpAmount = amount
+    var amountLeft = amount
 
     // Top up existing partial stacks of the same item first
     (0..35)
@@ -51,19 +51,19 @@ fun PlayerInventory.insertItem(player: Player, itemStack: ItemStack, amount: Int
         .forEach {
             // Fills a partial stack up to its maximum stack size; e.g. a stack of 60 of 64 with 10
             // pending takes 4, leaving 6.
-            val addAmount = (it.second.maxStackSize - it.second.amount).coerceAtMost(tmpAmount)
-            tmpAmount -= addAmount
+            val addAmount = (it.second.maxStackSize - it.second.amount).coerceAtMost(amountLeft)
+            amountLeft -= addAmount
             this.setItem(it.first, it.second.also { t -> t.amount += addAmount })
         }
 
     // Put the rest into empty slots, dropping it at the player when full
-    while (tmpAmount > 0)
+    while (amountLeft > 0)
     {
         // Each new stack holds at most the item's maximum stack size; whatever finds no empty slot
         // is dropped at the player's location.
-        val addAmount = (itemStack.maxStackSize).coerceAtMost(tmpAmount)
+        val addAmount = itemStack.maxStackSize.coerceAtMost(amountLeft)
         val itemToAdd = itemStack.clone().apply { this.amount = addAmount }
-        tmpAmount -= addAmount
+        amountLeft -= addAmount
         if (this.firstEmpty() != -1)
             this.setItem(this.firstEmpty(), itemToAdd)
         else player.world.dropItem(player.location, itemToAdd)
